@@ -299,6 +299,8 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		
 		beFirstTouch = false;
 		
+		mPlayTime = startTimeValue = System.currentTimeMillis();
+		
 		this.playSounds(Resource.SOUNDTURE.START);
 		
 		this.registerUpdateHandler(new IUpdateHandler(){

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (org.anddev.andengine): no rendering; keeps state so that the game's code runs.
+package org.anddev.andengine.extension.input.touch.controller;
+
+public class MultiTouchException extends Exception {
+}
