@@ -12,10 +12,13 @@ import com.nordelio.games.common.activity.F2FGameActivity;
 import com.nordelio.games.common.scene.F2FScene;
 import com.nordelio.games.scene.GameScene;
 import com.nordelio.games.scene.MainMenuScene;
+import com.nordelio.games.util.MyPortraitGameOverDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.entity.scene.Scene;
@@ -127,6 +130,14 @@ public abstract class GameTestBase {
 		return front;
 	}
 
+	/** Sets the score, then ends the game with a wrong swipe. */
+	protected MyPortraitGameOverDialog loseWithScore(GameScene pGame, int pScore) {
+		pGame.setmScore(pScore);
+		swipeFront(pGame, false);
+		frames(300);
+		return (MyPortraitGameOverDialog) pGame.getChildScene();
+	}
+
 	protected static List<String> logs(String pTag) {
 		final List<String> list = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(pTag))
@@ -134,12 +145,24 @@ public abstract class GameTestBase {
 		return list;
 	}
 
-	/** Seeds the random source so that the next event drawn (0 add, 1 swap, 2 flash, 3 turn) is pEvent. */
-	protected static void nextEvent(int pEvent) {
+	/**
+	 * Seeds the random source so that the event drawn (0 add, 1 swap, 2 flash, 3 turn) is pEvent,
+	 * sets the score that brings it and lets it start.
+	 */
+	protected void event(GameScene pGame, int pEvent, int pScore) {
 		long seed = 0;
 		do {
 			MathUtils.RANDOM.setSeed(++seed);
 		} while (MathUtils.random(0, 3) != pEvent);
 		MathUtils.RANDOM.setSeed(seed);
+		pGame.setmScore(pScore);
+		frames(50);
+	}
+
+	protected Set<Integer> toiletTypes(GameScene pGame) {
+		final Set<Integer> types = new HashSet<Integer>();
+		for (AnimatedSprite toilet : toilets(pGame))
+			types.add(toilet.getCurrentTileIndex());
+		return types;
 	}
 }
