@@ -13,10 +13,6 @@ public abstract class BaseAudioEntity {
 		mAssetPath = pAssetPath;
 	}
 
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
 	public void play() {
 		onStateChange(true, "play");
 	}

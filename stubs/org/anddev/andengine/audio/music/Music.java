@@ -22,7 +22,4 @@ public class Music extends BaseAudioEntity {
 		mLooping = pLooping;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
 }

@@ -31,10 +31,6 @@ public class Layer {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(Scene.ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	/** For Scene: the registered touch areas, in registration order. */
 	public List<Scene.ITouchArea> getTouchAreas() {
 		return mTouchAreas;

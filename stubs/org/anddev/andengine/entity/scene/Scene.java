@@ -58,10 +58,6 @@ public class Scene {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	public void setBackground(IBackground pBackground) {
 		mBackground = pBackground;
 	}
@@ -74,16 +70,8 @@ public class Scene {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
-	}
-
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	/** Kept as a flag only. */

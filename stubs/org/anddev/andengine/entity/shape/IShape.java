@@ -34,8 +34,6 @@ public interface IShape {
 
 	void addShapeModifier(IShapeModifier pShapeModifier);
 
-	boolean removeShapeModifier(IShapeModifier pShapeModifier);
-
 	void clearShapeModifiers();
 
 	void onUpdate(float pSecondsElapsed);

@@ -79,10 +79,6 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 		mVelocityY = pVelocityY;
 	}
 
-	public void setVelocityX(float pVelocityX) {
-		mVelocityX = pVelocityX;
-	}
-
 	public void setVelocityY(float pVelocityY) {
 		mVelocityY = pVelocityY;
 	}
@@ -170,17 +166,8 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 	}
 
 	@Override
-	public boolean removeShapeModifier(IShapeModifier pShapeModifier) {
-		return mShapeModifiers.remove(pShapeModifier);
-	}
-
-	@Override
 	public void clearShapeModifiers() {
 		mShapeModifiers.clear();
-	}
-
-	public int getShapeModifierCount() {
-		return mShapeModifiers.size();
 	}
 
 	// ===========================================================

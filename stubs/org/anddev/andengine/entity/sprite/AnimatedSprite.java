@@ -6,10 +6,6 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 
-	public AnimatedSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion) {
-		this(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
-	}
-
 	public AnimatedSprite(float pX, float pY, float pWidth, float pHeight, TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion);
 	}

@@ -7,10 +7,6 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Sprite extends Shape {
 	private final TextureRegion mTextureRegion;
 
-	public Sprite(float pX, float pY, TextureRegion pTextureRegion) {
-		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
-	}
-
 	public Sprite(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
 		mTextureRegion = pTextureRegion;

@@ -32,7 +32,4 @@ public class ChangeableText extends Shape {
 		return mText;
 	}
 
-	public Font getFont() {
-		return mFont;
-	}
 }

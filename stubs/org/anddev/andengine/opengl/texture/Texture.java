@@ -4,7 +4,6 @@ package org.anddev.andengine.opengl.texture;
 public class Texture {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public Texture(int pWidth, int pHeight, TextureOptions pTextureOptions) {
 		mWidth = pWidth;
@@ -19,11 +18,4 @@ public class Texture {
 		return mHeight;
 	}
 
-	public boolean isLoaded() {
-		return mLoaded;
-	}
-
-	void setLoaded(boolean pLoaded) {
-		mLoaded = pLoaded;
-	}
 }

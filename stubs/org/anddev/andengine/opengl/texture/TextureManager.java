@@ -9,12 +9,10 @@ public class TextureManager {
 	public void loadTextures(Texture... pTextures) {
 		for(Texture texture : pTextures) {
 			mTexturesLoaded.add(texture);
-			texture.setLoaded(true);
 		}
 	}
 
 	public void unloadTexture(Texture pTexture) {
 		mTexturesLoaded.remove(pTexture);
-		pTexture.setLoaded(false);
 	}
 }
