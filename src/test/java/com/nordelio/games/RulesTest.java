@@ -8,7 +8,6 @@ import com.nordelio.games.common.GameInfo;
 import com.nordelio.games.scene.GameScene;
 import com.nordelio.games.util.MyPortraitGameOverDialog;
 
-
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
