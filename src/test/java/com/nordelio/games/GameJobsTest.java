@@ -21,6 +21,7 @@ import com.nordelio.games.scene.MainMenuScene;
 import com.nordelio.games.util.MyPortraitGameOverDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.anddev.andengine.entity.shape.IShape;
@@ -88,8 +89,12 @@ public class GameJobsTest extends GameTestBase {
 		for (IShape shape : entities(game, 0, BaseSprite.class))
 			dieShown |= shape.getWidth() == dieWidth && shape.isVisible();
 		assertTrue(dieShown);
-		assertTrue(logs("AndEngine").contains("play audio/sound/gameover.mp3"));
 		assertTrue(game.getChildScene() instanceof MyPortraitGameOverDialog);
+		// a menu opened over the result and resumed leaves the game over
+		key(KeyEvent.KEYCODE_MENU);
+		tap(findText(game.getChildScene(), "Resume"));
+		frames(500);
+		assertEquals(1, Collections.frequency(logs("AndEngine"), "play audio/sound/gameover.mp3"));
 	}
 
 	@Test

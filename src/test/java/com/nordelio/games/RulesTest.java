@@ -55,13 +55,13 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void speedGrowsEveryFrameOnlyAtMultiplesOfThirty() {
+	public void speedGrowsOnceAtEachMultipleOfThirty() {
 		final GameScene game = play();
 		final AnimatedSprite front = front(game);
 		game.setmScore(30);
 		frames(200);
 		final float speed = front.getVelocityY();
-		assertTrue(String.valueOf(speed), speed > 50 * Math.pow(1.01, 5));
+		assertEquals(50 * 1.01f, speed, 0);
 		game.setmScore(31);
 		frames(200);
 		assertEquals(speed, front.getVelocityY(), 0);

@@ -51,7 +51,9 @@ public class ScoresEntity {
 		// Capacity is 2 characters, so the life count must stay within two digits.
 		_LifeText.setScale(raleSmall);
 		//=======================生命标签
-		new ChangeableText(pX, labelPY, baseFont, "life").setScale(raleSmall);
+		ChangeableText label = new ChangeableText(pX, labelPY, baseFont, "life");
+		label.setScale(raleSmall);
+		_scene.getTopLayer().addEntity(label);
 		
 		//=======================时间数
 		pX+= baseFont.getStringWidth("0000")*raleSmall;
@@ -59,7 +61,9 @@ public class ScoresEntity {
 		_timeText = new ChangeableText(pX, pY, baseFont, String.valueOf(_time), 6);
 		_timeText.setScale(raleSmall);
 		//========================时间标签
-		new ChangeableText(pX, labelPY, baseFont, "time").setScale(raleSmall);
+		label = new ChangeableText(pX, labelPY, baseFont, "time");
+		label.setScale(raleSmall);
+		_scene.getTopLayer().addEntity(label);
 		
 		
 		//========================目标分数
@@ -68,7 +72,9 @@ public class ScoresEntity {
 		_GoalScoreText = new ChangeableText(pX, pY, baseFont, String.valueOf(_GoalScore), 7);
 		_GoalScoreText.setScale(raleSmall);
 		//========================目标标签
-		new ChangeableText(pX, labelPY, baseFont, "goals").setScale(raleSmall);
+		label = new ChangeableText(pX, labelPY, baseFont, "goals");
+		label.setScale(raleSmall);
+		_scene.getTopLayer().addEntity(label);
 		
 		
 		//========================当前分数
@@ -76,7 +82,9 @@ public class ScoresEntity {
 		_currentScoreText = new ChangeableText(pX, pY, baseFont, String.valueOf(_currentScore), 7);
 		_currentScoreText.setScale(raleSmall);
 		//========================当前分数标签
-		new ChangeableText(pX, labelPY, baseFont, "score").setScale(raleSmall);
+		label = new ChangeableText(pX, labelPY, baseFont, "score");
+		label.setScale(raleSmall);
+		_scene.getTopLayer().addEntity(label);
 	
 	}
 	

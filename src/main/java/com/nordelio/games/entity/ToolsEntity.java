@@ -71,12 +71,12 @@ public class ToolsEntity {
 	}
 	
 	/**
-	 * 使用道具，数量大于1时减少一个并更新显示
+	 * 使用道具，数量大于0时减少一个并更新显示
 	 * 
 	 */
 	public void useTools(){
-		// Decrements only above 1, so using a tool never takes the count below 1.
-		if (_num>1) {
+		// Decrements only above 0, so using a tool never takes the count below 0.
+		if (_num>0) {
 			_num--;
 			String text="x"+this._num;
 			_toolsNumText.setText(text);
@@ -92,6 +92,7 @@ public class ToolsEntity {
 		_num++;
 		String text="x"+this._num;
 		_toolsNumText.setText(text);
+		setSpriteVisable();
 	}
 	
 	/**

@@ -14,6 +14,7 @@ import com.nordelio.games.common.base.BaseFontFactory;
 import com.nordelio.games.common.base.BaseStrokeFont;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -547,10 +548,10 @@ public class Resource {
 	}
 	
 	public void loadBitMap(){
-		try {
+		try (InputStream in = _context.getAssets().open(BITMAP.FACEBOOK.mValue)) {
 			// decodeStream yields null for undecodable data, and that null is stored, so
 			// getBitmapByKey can return null for a present key.
-			msBitmap.put(BITMAP.FACEBOOK.mKey, BitmapFactory.decodeStream(_context.getAssets().open(BITMAP.FACEBOOK.mValue)));
+			msBitmap.put(BITMAP.FACEBOOK.mKey, BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
 			Log.e("Resource", e.toString());
 		}

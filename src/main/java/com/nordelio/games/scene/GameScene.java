@@ -167,6 +167,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	private int INITPEOPLEARRAYNUM = 7;
 	private int totalPeopleType = 7;
 	private float PeopleSpeed = 50;
+	private int mSpeedScore = 0;
 	
 	private int distance = 0;
 	
@@ -259,10 +260,13 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	public void back(){
 		CommonConst.PASS_LEVEL_NUM = 0;
 		disableHud();
-		// isReplay is static, so it outlives this scene instance, and it is checked before
-		// isNextLevel.
+		// isReplay is static, so it outlives this scene instance; it is cleared once used, and it
+		// is checked before isNextLevel.
 		if(isReplay)
+		{
+			isReplay = false;
 			mContext.startNextLevel();
+		}
 		else if(isNextLevel)
 			setNextLevel();
 		else
@@ -348,10 +352,10 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	}
 	private void updateSpeed()
 	{
-		// This runs every frame, so while the score stays on a nonzero multiple of 30 the 1.01
-		// factor compounds on each frame, not once per multiple. Example: 50 becomes 50.5 after
-		// one frame and about 54.1 after eight.
-		if (mScore!=0 && mScore%(Interval*2) == 0){
+		// This runs every frame; mSpeedScore makes the 1.01 factor apply once per nonzero multiple
+		// of 30, so 50 becomes 50.5 at 30 and about 51 at 60.
+		if (mScore!=0 && mScore%(Interval*2) == 0 && mScore != mSpeedScore){
+			mSpeedScore = mScore;
 			PeopleSpeed = PeopleSpeed*1.01f;
 			for (int i=0; i<mPeopleArray.size(); i++){
 				mPeopleArray.get(i).peopleSprite.setVelocityY(PeopleSpeed);
@@ -1298,11 +1302,12 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	}
 	public void GameOverDialog(boolean pIsPass)
 	{
-		// enableOp makes this run once per game. checkFail calls it on every frame once the front
-		// person is below the screen, and the fail animations call it again.
+		// enableOp makes this run once per game, and isGameOver stops the game loop, so checkFail
+		// calls it only once.
 		if(!enableOp)
 			return;
 		enableOp = false;
+		isGameOver = true;
 		int i;
 		for (i=0; i<mToilets.length; i++){
 			if (mToilets[i] != null)
