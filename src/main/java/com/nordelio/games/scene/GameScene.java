@@ -389,7 +389,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			int type = MathUtils.random(0, 3);
 			switch(type){
 			case 0:
-				if (mPeopleType.size() < 7){
+				if (mPeopleType.size() < totalPeopleType){
 					addToilet();
 				}else{
 					exchangeToilet();
@@ -477,7 +477,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	private void addToilet()
 	{
 		// getRandomToiletType needs at least one free type, so with all seven in use swap instead.
-		if (mPeopleType.size() >=7){
+		if (mPeopleType.size() >=totalPeopleType){
 			exchangeToilet();
 			return;
 		}
@@ -554,7 +554,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		// Holds the indices of unused types. Its length 7 - mPeopleType.size() equals the number
 		// of zero flags in mToiletsType as long as every flag set to 1 has its type added to
 		// mPeopleType. Needs fewer than seven types present.
-		int [] num = new int[7-mPeopleType.size()];
+		int [] num = new int[totalPeopleType-mPeopleType.size()];
 		for (int i=0; i<num.length; i++)
 			num[i] = 0;
 		int j = 0;
@@ -934,7 +934,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				getScoreFormartString(mScore,5), 5);
 		mTextScore.setPosition(CommonConst.CAMERA_WIDTH - 165*mMapScale_Width, 60*mMapScale_Height); 
 		mTextScore.setRotation(20);
-		this.getLayer(2).addEntity(mTextScore);
+		this.getLayer(mForeLayerIndex).addEntity(mTextScore);
 		
 	}
 	
