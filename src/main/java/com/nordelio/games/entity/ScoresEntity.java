@@ -41,7 +41,6 @@ public class ScoresEntity {
 	
 	public void createEntity(float pX,float pY,F2FGameActivity pContext){
 		BaseFont baseFont=pContext.mResource.getBaseFontByKey(CommonResource.FONT.HUD_CONTEXT.mKey);
-		pContext.getResources();
 		float raleSmall = 0.7f;
 		// 标签文字在数值下面一行
 		float labelPY=pY+baseFont.getLineHeight()*raleSmall;

@@ -571,7 +571,6 @@ public class Resource {
 		msFont.put(FONT.XSCORE.mKey, mFontScore);
 		_engine.getTextureManager().loadTextures(mFontTextureScore);
 		_engine.getFontManager().loadFonts(mFontScore);
-		new Texture(512, 512, TextureOptions.DEFAULT);
 		
 		Texture mFontTextureGameOver = new Texture(512, 512, TextureOptions.DEFAULT);
 		final BaseFont mFontOver = BaseFontFactory.createFromAsset(mFontTextureGameOver, _context,

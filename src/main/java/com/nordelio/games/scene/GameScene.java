@@ -344,8 +344,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	private void updateIsChange()
 	{
 		if (isChangeing){
-			long temp = System.currentTimeMillis();
-			if (temp - ChangeTime >= 1000){
+			if (System.currentTimeMillis() - ChangeTime >= 1000){
 				isChangeing = false;
 			}
 		}
@@ -364,10 +363,9 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	}
 	private void resetAllAction()
 	{
-		long temp = System.currentTimeMillis();
 		// 1000 ms after rotationChange, any toilet still turned rotates from 180 back to 0.
 		// Clearing isRotation keeps a toilet already returning from being triggered again.
-		if (temp - rotationTime > 1000 && isRotation){
+		if (System.currentTimeMillis() - rotationTime > 1000 && isRotation){
 			for (int i=0; i<mToilets.length; i++){
 				if (mToilets[i] != null){
 					if (mToilets[i].toiletSprite.getRotation() != 0){
@@ -643,9 +641,9 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		// While a swipe is in flight and the new front person sits above the start line, refill
 		// the back of the queue and slide everyone down by the gap so the front lands on
 		// mPeopleStartY.
-		if (mPeopleArray.get(0).peopleSprite.getY() < (float)mPeopleStartY)
+		if (mPeopleArray.get(0).peopleSprite.getY() < mPeopleStartY)
 		{
-			float dis = (float)mPeopleStartY - mPeopleArray.get(0).peopleSprite.getY();
+			float dis = mPeopleStartY - mPeopleArray.get(0).peopleSprite.getY();
 			this.createPeople();
 			for (i=0; i<mPeopleArray.size(); i++)
 				mPeopleArray.get(i).peopleSprite.addShapeModifier(new MoveModifier(0.2f, mPeopleArray.get(i).peopleSprite.getX(),
@@ -927,8 +925,8 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		BaseSprite gamePic = new BaseSprite(0 ,0 ,CommonConst.CAMERA_WIDTH ,CommonConst.CAMERA_HEIGHT,mContext.mResource.getTextureRegionByKey(Resource.TEXTURE.GAME_PIC.mKey));
 		this.getLayer(mBackLayerIndex).addEntity(gamePic);
 		TextureRegion scoreDialogRegion = mContext.mResource.getTextureRegionByKey(Resource.TEXTURE.SCOREDIALOG.mKey);
-		BaseSprite ScoreDialog = new BaseSprite(CommonConst.CAMERA_WIDTH - ((float)scoreDialogRegion.getWidth())*mMapScale_Width, 0-0, ((float)scoreDialogRegion.getWidth())*mMapScale_Width
-				,((float)scoreDialogRegion.getHeight())*mMapScale_Height,scoreDialogRegion);
+		BaseSprite ScoreDialog = new BaseSprite(CommonConst.CAMERA_WIDTH - scoreDialogRegion.getWidth()*mMapScale_Width, 0, scoreDialogRegion.getWidth()*mMapScale_Width
+				,scoreDialogRegion.getHeight()*mMapScale_Height,scoreDialogRegion);
 		this.getLayer(mBackLayerIndex).addEntity(ScoreDialog);
 		mTextScore = new ChangeableText(0, 0, mFontScoreHint,
 				getScoreFormartString(mScore,5), 5);
@@ -997,7 +995,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		// height.
 		distance = (int)(this.TTRPeople.getTileHeight()*mMapScale_Height/5);
 		mToiletStartY = (int) (CommonConst.CAMERA_HEIGHT - mMapScale_Height*100);
-		mToiletStartX1 = (int) ((int)(mMapScale_Width*20));
+		mToiletStartX1 = (int)(mMapScale_Width*20);
 		mToiletStartX2 = (int) (CommonConst.CAMERA_WIDTH - TTRToiletMark.getTileWidth()*mMapScale_Width - mMapScale_Width*20);
 		mPeopleStartX = (int) ((CommonConst.CAMERA_WIDTH - TTRPeople.getTileWidth()*mMapScale_Width)/2);
 		mPeopleStartY = (int) (CommonConst.CAMERA_HEIGHT - mMapScale_Height*100 - TTRPeople.getTileWidth()*mMapScale_Height);
@@ -1017,7 +1015,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				// Row is i/2, so slots 0 and 1 share the bottom row at mPeopleStartY and each
 				// later pair sits one toilet height plus gap higher; slot 4 is at mPeopleStartY -
 				// 2*(TOILET_HEIGHT+distance).
-				mToiletsPostion[i][1] = (int)(mPeopleStartY - (i/2)*(Const.TOILET_HEIGHT+distance));
+				mToiletsPostion[i][1] = mPeopleStartY - (i/2)*(Const.TOILET_HEIGHT+distance);
 		}
 	}
 	// sound types for playSounds(int)
@@ -1325,7 +1323,6 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			GoogleAnalyticsUtils.setTracker("play_end_" + String.valueOf(mContext.getMGameInfo().getMLevelIndex()+1) + "_" + String.valueOf(mContext.getMGameInfo().getMInsideIndex()+1) +
 					"/failure/times/" + String.valueOf((System.currentTimeMillis() - this.startTimeValue)/1000));
 
-		mContext.getMGameInfo().getMaxLevelScoreByIndex(level,subLevel,insideIndex);
 		saveGameInfo(mScore,pIsPass);
 		// Read after saveGameInfo, so it reflects what this run stored.
 		int maxScore = mContext.getMGameInfo().getMaxLevelScoreByIndex(level,subLevel,insideIndex);
@@ -1344,8 +1341,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				dialog = new MyPortraitGameOverDialog(mContext.getEngine().getCamera(),mContext,
 						isThreeBtn,pIsPass,String.valueOf(level+1)+"-"+String.valueOf(insideIndex+1),maxScore, mScore,
 						mRemainTime,false);
-				isThreeBtn = true;
-				setChildScene(dialog,false,true,isThreeBtn);	
+				setChildScene(dialog,false,true,true);	
 				this.disableHud();
 		
 	}
@@ -1374,7 +1370,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			PersonalAccountTable personalAccountTable = F2FGameActivity.getTableLoad().getmPersonalAccountTable();
 			// Gold goes to the first account entry; a failed write is only logged, and the
 			// in-memory count stays raised.
-			PersonalAccount accout = (PersonalAccount) personalAccountTable.getPersonalAccountList().get(0);
+			PersonalAccount accout = personalAccountTable.getPersonalAccountList().get(0);
 			accout.setGolden_count(accout.getGolden_count()+pGoldenCount);
 			try
 			{

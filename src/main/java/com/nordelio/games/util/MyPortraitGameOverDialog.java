@@ -7,7 +7,6 @@ import com.nordelio.games.common.CommonConst;
 import com.nordelio.games.common.Utils;
 import com.nordelio.games.common.activity.F2FGameActivity;
 import com.nordelio.games.common.base.BaseFont;
-import com.nordelio.games.common.res.CommonResource;
 import com.nordelio.games.common.scene.dialog.PortraitGameOverDialog;
 import com.nordelio.games.res.Resource;
 
@@ -52,7 +51,6 @@ public class MyPortraitGameOverDialog extends PortraitGameOverDialog{
     public void loadMyScene(){
     	final BaseFont contentFont = this.mContext.mResource.getBaseFontByKey(Resource.FONT.GAMEOVER_TEXT.mKey);
 		final BaseFont contentButtonFont = this.mContext.mResource.getBaseFontByKey(Resource.FONT.GAMEOVER_BUTTON.mKey);
-		mContext.mResource.getStrokeFontByKey(CommonResource.STROKEFONT.GAME_POINT_FONT.mKey);
 		Resources res = mContext.getResources();
 		
 		String titleContent = res.getString(R.string.str_gameoverscore);
@@ -87,7 +85,7 @@ public class MyPortraitGameOverDialog extends PortraitGameOverDialog{
     	// 15.67 becomes round(156.7)/10 = 15.7.
     	float averageScore = remainTime == 0 ? 0 : (float)mScore/remainTime;
     	// Rounded to one decimal place
-    	averageScoreContent = averageScoreContent.replace("%d", String.valueOf(Math.round(averageScore * 10) / (float)10));
+    	averageScoreContent = averageScoreContent.replace("%d", String.valueOf(Math.round(averageScore * 10) / 10f));
     	final ChangeableText mGameOverAverageScore = new ChangeableText(0, 0, contentFont, averageScoreContent);
     	final float mGameOverAverageScorePX = (CommonConst.CAMERA_WIDTH - mGameOverAverageScore.getWidth()) / 2 ;
     	final float mGameOverAverageScorePY = mGameOverMaxScorePY + 80 * CommonConst.RALE_SAMALL_VALUE;

@@ -13,13 +13,4 @@ public class CommonResource {
 			this.mKey = pKey;
 		}
 	}
-
-	public enum STROKEFONT {
-		GAME_POINT_FONT(1);
-
-		public final int mKey;
-		STROKEFONT(int pKey) {
-			this.mKey = pKey;
-		}
-	}
 }
