@@ -29,13 +29,13 @@ public class PeopleEntity {
 	 * Builds the sprite and adds it to the layer right away, so pScene must already have a layer
 	 * at pLayerIndex.
 	 */
-	public PeopleEntity(int pType, float pX, float pY, int pLayerIndex,GameScene pScene,TiledTextureRegion pnumTextureRegion,float pSceneSizeScale) {
+	public PeopleEntity(int pType, float pX, float pY, int pLayerIndex,GameScene pScene,TiledTextureRegion pTextureRegion,float pSceneSizeScale) {
 		this._pX = pX;
 		this._pY = pY;
 		this._layerIndex = pLayerIndex;
 		this._scene = pScene;
 		this.type=pType;
-		this._peopleTextureRegion=pnumTextureRegion;
+		this._peopleTextureRegion=pTextureRegion;
 		this.sceneSizeScale=pSceneSizeScale;
 
 		createTileEntity();

@@ -161,7 +161,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	
 	boolean mIsTimed = false;
 	boolean isFirst = false;
-	int     mRemainTime = 0;
+	int     mPlaySeconds = 0;
 	long    mUpdateTime = 0;
 	float     pHeight = 0;
 	private int INITPEOPLEARRAYNUM = 7;
@@ -452,20 +452,20 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	{
 		
 		int [] change = new int[]{-1,-1};
-		int num1 = 0;
-		int num2 = 0;
+		int leftToiletNum = 0;
+		int rightToiletNum = 0;
 		for (int i=0; i<mToilets.length;i++){
 			if (mToilets[i]!=null){
 				if (i%2 == 0)
-					num1++;
+					leftToiletNum++;
 				else
-					num2++;
+					rightToiletNum++;
 			}
 		}
 		// Same prefix rule as exchangeToilet: one filled slot is picked from each column, then one
 		// of the two at random.
-		change[0] = MathUtils.random(0, num1-1)*2;
-		change[1] = MathUtils.random(0, num2-1)*2+1;
+		change[0] = MathUtils.random(0, leftToiletNum-1)*2;
+		change[1] = MathUtils.random(0, rightToiletNum-1)*2+1;
 		int i = MathUtils.random(0, 1) == 0?change[0]:change[1];
 		mToilets[i].toiletSprite.addShapeModifier(new RotationModifier(0.2f, 0,180));
 		rotationTime = System.currentTimeMillis();
@@ -479,11 +479,11 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			exchangeToilet();
 			return;
 		}
-		int type = MathUtils.random(0, 1);
-		int leftToiletNum=0,rightToiletNum = 0,mToiletType;
+		int column = MathUtils.random(0, 1);
+		int leftToiletNum=0,rightToiletNum = 0,toiletType;
 		// The type is marked used before a slot is chosen; each branch below adds it to
 		// mPeopleType, keeping the flags and the list in step.
-		mToiletType = getRandomToiletType();
+		toiletType = getRandomToiletType();
 		for (int i=0; i<mToilets.length; i+=2){
 			if(mToilets[i] != null)
 				leftToiletNum++;
@@ -495,13 +495,13 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		// The left column has four slots (0, 2, 4, 6) and the right three (1, 3, 5); a full chosen
 		// column overflows to the other. Toilets and types are added together, so fewer than seven
 		// types means some slot is free.
-		if (type == 0 && leftToiletNum < 4){
+		if (column == 0 && leftToiletNum < 4){
 			for (int i=0; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(mToiletType));
+					mPeopleType.add(new Integer(toiletType));
 					// New toilets start at y 0 on their column's edge and ease in to the slot
 					// position.
-					mToilets[i] = new ToiletEntity(mToiletType,mToiletStartX1,0,
+					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX1,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
 							mToilets[i].toiletSprite.getY(),mToiletsPostion[i][1],EaseBackOut.getInstance()));
@@ -509,11 +509,11 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				}
 			}
 		}
-		else if (type == 0 && leftToiletNum >= 4){
+		else if (column == 0 && leftToiletNum >= 4){
 			for (int i=1; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(mToiletType));
-					mToilets[i] = new ToiletEntity(mToiletType,mToiletStartX2,0,
+					mPeopleType.add(new Integer(toiletType));
+					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX2,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
 							mToilets[i].toiletSprite.getY(),mToiletsPostion[i][1],EaseBackOut.getInstance()));
@@ -521,22 +521,22 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				}
 			}
 		}
-		if (type == 1 && rightToiletNum < 3){
+		if (column == 1 && rightToiletNum < 3){
 			for (int i=1; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(mToiletType));
-					mToilets[i] = new ToiletEntity(mToiletType,mToiletStartX2,0,
+					mPeopleType.add(new Integer(toiletType));
+					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX2,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
 							mToilets[i].toiletSprite.getY(),mToiletsPostion[i][1],EaseBackOut.getInstance()));
 					break;
 				}
 			}
-		}else if (type == 1 && rightToiletNum >= 3){
+		}else if (column == 1 && rightToiletNum >= 3){
 			for (int i=0; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(mToiletType));
-					mToilets[i] = new ToiletEntity(mToiletType,mToiletStartX1,0,
+					mPeopleType.add(new Integer(toiletType));
+					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX1,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
 							mToilets[i].toiletSprite.getY(),mToiletsPostion[i][1],EaseBackOut.getInstance()));
@@ -552,41 +552,41 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		// Holds the indices of unused types. Its length 7 - mPeopleType.size() equals the number
 		// of zero flags in mToiletsType as long as every flag set to 1 has its type added to
 		// mPeopleType. Needs fewer than seven types present.
-		int [] num = new int[totalPeopleType-mPeopleType.size()];
-		for (int i=0; i<num.length; i++)
-			num[i] = 0;
+		int [] freeTypes = new int[totalPeopleType-mPeopleType.size()];
+		for (int i=0; i<freeTypes.length; i++)
+			freeTypes[i] = 0;
 		int j = 0;
 		for (int i=0; i<mToiletsType.length;i++){
 			if (mToiletsType[i] == 0)
 			{
-				num[j] = i;
+				freeTypes[j] = i;
 				j++;
 			}
 		}
-		int type = MathUtils.random(0, num.length-1);
-		mToiletsType[num[type]] = 1;
-		return num[type];
+		int index = MathUtils.random(0, freeTypes.length-1);
+		mToiletsType[freeTypes[index]] = 1;
+		return freeTypes[index];
 	}
 
 	private void exchangeToilet() 
 	{
 		int [] exchange = new int[]{-1,-1};
-		int num1 = 0;
-		int num2 = 0;
+		int leftToiletNum = 0;
+		int rightToiletNum = 0;
 		for (int i=0; i<mToilets.length;i++){
 			if (mToilets[i]!=null){
 				if (i%2 == 0)
-					num1++;
+					leftToiletNum++;
 				else
-					num2++;
+					rightToiletNum++;
 			}
 		}
 		// Occupied slots always form a prefix of each column, because addToilet fills the lowest
-		// empty slot and swaps only trade filled slots. So random(0, num1-1)*2 always lands on a
-		// filled even slot; three left toilets give 0, 2 or 4. Slots 0 and 1 are filled at start
-		// and never set back to null, so both counts are at least 1.
-		exchange[0] = MathUtils.random(0, num1-1)*2;
-		exchange[1] = MathUtils.random(0, num2-1)*2+1;
+		// empty slot and swaps only trade filled slots. So random(0, leftToiletNum-1)*2 always
+		// lands on a filled even slot; three left toilets give 0, 2 or 4. Slots 0 and 1 are filled
+		// at start and never set back to null, so both counts are at least 1.
+		exchange[0] = MathUtils.random(0, leftToiletNum-1)*2;
+		exchange[1] = MathUtils.random(0, rightToiletNum-1)*2+1;
 		
 		// Swapping an even and an odd slot moves the two toilets to opposite columns; the
 		// modifiers below slide each sprite to its new slot's position.
@@ -727,17 +727,17 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		}
 	}
 	
-	private void movePeopleTo(PeopleEntity People,boolean flag){
-		boolean isRight = false;
+	private void movePeopleTo(PeopleEntity pPeople,boolean pToRight){
+		boolean isMatch = false;
 		int whichToilet;
-		if(flag){//right
+		if(pToRight){//right
 
 			// Starting at length-2 = 5 walks only the odd right-column slots 5, 3, 1.
 			for (whichToilet = mToilets.length -2; whichToilet >=0; whichToilet-=2){
 				if (mToilets[whichToilet] != null){
-					if (mToilets[whichToilet].type == People.type)
+					if (mToilets[whichToilet].type == pPeople.type)
 						{
-						isRight = true;
+						isMatch = true;
 						break;
 						}
 				}
@@ -745,11 +745,11 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			// A miss fails only outside a swap window. During a swap, a miss leaves whichToilet at
 			// -1 and still falls through to a scoring move, so every use of mToilets[whichToilet]
 			// below has to stay behind !isChangeing.
-			if (!isRight && !isChangeing){
-				this.playFailSound(People.type);
-				People.peopleSprite.setVelocity(0);
-				People.peopleSprite.addShapeModifier(new MoveModifier(0.2f, People.peopleSprite.getX(),
-						mToiletsPostion[1][0], People.peopleSprite.getY(),mToiletsPostion[1][1],new IShapeModifier.IShapeModifierListener(){
+			if (!isMatch && !isChangeing){
+				this.playFailSound(pPeople.type);
+				pPeople.peopleSprite.setVelocity(0);
+				pPeople.peopleSprite.addShapeModifier(new MoveModifier(0.2f, pPeople.peopleSprite.getX(),
+						mToiletsPostion[1][0], pPeople.peopleSprite.getY(),mToiletsPostion[1][1],new IShapeModifier.IShapeModifierListener(){
 					@Override
 					public void onModifierFinished(
 							IModifier<IShape> pModifier, IShape pItem) {
@@ -773,20 +773,20 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				angle = 0.5f;
 			else if(angle < -0.5)
 				angle = -0.5f;
-			People.peopleSprite.setVelocity(CommonConst.RALE_SAMALL_VALUE*800,actionTouchMove[0] == actionTouchDown[0]?0:800*angle);
+			pPeople.peopleSprite.setVelocity(CommonConst.RALE_SAMALL_VALUE*800,actionTouchMove[0] == actionTouchDown[0]?0:800*angle);
 			// The person leaves the queue at once but joins the recycle pool only after its 0.3 s
 			// fade ends. isMoving stays true until then, which blocks new swipes, checkFail and
 			// random events.
-			mPeopleArray.remove(People);
-			People.peopleSprite.addShapeModifier(new AlphaModifier(0.3f, 1f, 0.1f,new IShapeModifier.IShapeModifierListener(){
+			mPeopleArray.remove(pPeople);
+			pPeople.peopleSprite.addShapeModifier(new AlphaModifier(0.3f, 1f, 0.1f,new IShapeModifier.IShapeModifierListener(){
 
 				@Override
 				public void onModifierFinished(
 						IModifier<IShape> pModifier, IShape pItem) {
-					People.peopleSprite.setVisible(false);
-					People.peopleSprite.setVelocity(0);
+					pPeople.peopleSprite.setVisible(false);
+					pPeople.peopleSprite.setVelocity(0);
 					isMoving = false;
-					mRemovePeopleArray.add(People);
+					mRemovePeopleArray.add(pPeople);
 				}
 				
 			}));
@@ -798,19 +798,19 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			// Starting at length-1 = 6 walks only the even left-column slots 6, 4, 2, 0.
 			for (whichToilet = mToilets.length -1; whichToilet >=0; whichToilet-=2){
 				if (mToilets[whichToilet] != null){
-					if (mToilets[whichToilet].type == People.type)
+					if (mToilets[whichToilet].type == pPeople.type)
 					{
-					isRight = true;
+					isMatch = true;
 					break;
 					}
 				}
 			}
 
-			if (!isRight && !isChangeing){
-				this.playFailSound(People.type);
-				People.peopleSprite.setVelocity(0);
-				People.peopleSprite.addShapeModifier(new MoveModifier(0.2f, People.peopleSprite.getX(),
-						mToiletsPostion[0][0], People.peopleSprite.getY(),mToiletsPostion[0][1],new IShapeModifier.IShapeModifierListener(){
+			if (!isMatch && !isChangeing){
+				this.playFailSound(pPeople.type);
+				pPeople.peopleSprite.setVelocity(0);
+				pPeople.peopleSprite.addShapeModifier(new MoveModifier(0.2f, pPeople.peopleSprite.getX(),
+						mToiletsPostion[0][0], pPeople.peopleSprite.getY(),mToiletsPostion[0][1],new IShapeModifier.IShapeModifierListener(){
 
 					@Override
 					public void onModifierFinished(
@@ -833,18 +833,18 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 					
 				// With dx negative the slope sign flips, so -800*angle still follows the finger:
 				// dx -40, dy 30 gives angle -0.5 and vy 400, downward.
-				People.peopleSprite.setVelocity(-CommonConst.RALE_SAMALL_VALUE*800,actionTouchMove[0] == actionTouchDown[0]?0:-800*angle);
-					mPeopleArray.remove(People);
+				pPeople.peopleSprite.setVelocity(-CommonConst.RALE_SAMALL_VALUE*800,actionTouchMove[0] == actionTouchDown[0]?0:-800*angle);
+					mPeopleArray.remove(pPeople);
 					
-					People.peopleSprite.addShapeModifier(new AlphaModifier(0.3f, 1f, 0.1f,new IShapeModifier.IShapeModifierListener(){
+					pPeople.peopleSprite.addShapeModifier(new AlphaModifier(0.3f, 1f, 0.1f,new IShapeModifier.IShapeModifierListener(){
 
 						@Override
 						public void onModifierFinished(
 								IModifier<IShape> pModifier, IShape pItem) {
-							People.peopleSprite.setVisible(false);
-							People.peopleSprite.setVelocity(0);
+							pPeople.peopleSprite.setVisible(false);
+							pPeople.peopleSprite.setVelocity(0);
 							isMoving = false;
-							mRemovePeopleArray.add(People);
+							mRemovePeopleArray.add(pPeople);
 						}
 						
 					}));
@@ -891,13 +891,13 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 			//first time , remain = limited time
 			if(isFirst)
 			{
-				mRemainTime = mLimitedTime;
+				mPlaySeconds = mLimitedTime;
 				mUpdateTime = System.currentTimeMillis();
 				isFirst = false;
 			}
 			if ((System.currentTimeMillis() - mUpdateTime) >= 1000){
 					mUpdateTime = System.currentTimeMillis();
-					mRemainTime++;
+					mPlaySeconds++;
 			}
 		}
 		
@@ -925,9 +925,9 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		BaseSprite gamePic = new BaseSprite(0 ,0 ,CommonConst.CAMERA_WIDTH ,CommonConst.CAMERA_HEIGHT,mContext.mResource.getTextureRegionByKey(Resource.TEXTURE.GAME_PIC.mKey));
 		this.getLayer(mBackLayerIndex).addEntity(gamePic);
 		TextureRegion scoreDialogRegion = mContext.mResource.getTextureRegionByKey(Resource.TEXTURE.SCOREDIALOG.mKey);
-		BaseSprite ScoreDialog = new BaseSprite(CommonConst.CAMERA_WIDTH - scoreDialogRegion.getWidth()*mMapScale_Width, 0, scoreDialogRegion.getWidth()*mMapScale_Width
+		BaseSprite scoreDialog = new BaseSprite(CommonConst.CAMERA_WIDTH - scoreDialogRegion.getWidth()*mMapScale_Width, 0, scoreDialogRegion.getWidth()*mMapScale_Width
 				,scoreDialogRegion.getHeight()*mMapScale_Height,scoreDialogRegion);
-		this.getLayer(mBackLayerIndex).addEntity(ScoreDialog);
+		this.getLayer(mBackLayerIndex).addEntity(scoreDialog);
 		mTextScore = new ChangeableText(0, 0, mFontScoreHint,
 				getScoreFormartString(mScore,5), 5);
 		mTextScore.setPosition(CommonConst.CAMERA_WIDTH - 165*mMapScale_Width, 60*mMapScale_Height); 
@@ -1340,7 +1340,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 				
 				dialog = new MyPortraitGameOverDialog(mContext.getEngine().getCamera(),mContext,
 						isThreeBtn,pIsPass,String.valueOf(level+1)+"-"+String.valueOf(insideIndex+1),maxScore, mScore,
-						mRemainTime,false);
+						mPlaySeconds,false);
 				setChildScene(dialog,false,true,true);	
 				this.disableHud();
 		

@@ -46,11 +46,11 @@ public class MainMenuScene extends F2FScene{
 		
 		TextureRegion textureRegion = this.mContext.mResource.getTextureRegionByKey(Resource.TEXTURE.GAME_BACKGROUND.mKey);
 		
-		final float maxTime = 5;
+		final float parallaxChangePerSecond = 5;
 		
 		// The auto-parallax speed is 5 per second, but the single entity below has parallax factor
 		// 0, so the background image stays still.
-		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, maxTime);
+		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, parallaxChangePerSecond);
 
 		final ParallaxBackground.ParallaxEntity parallaxBackWall_NEW_MAIN = new ParallaxBackground.ParallaxEntity(0, new Sprite(0, 0, CommonConst.CAMERA_WIDTH, CommonConst.CAMERA_HEIGHT, textureRegion)); 
 		autoParallaxBackground.addParallaxEntity(parallaxBackWall_NEW_MAIN);

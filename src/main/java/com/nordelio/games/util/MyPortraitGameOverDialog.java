@@ -27,15 +27,15 @@ public class MyPortraitGameOverDialog extends PortraitGameOverDialog{
 	
 	private int mHightScore = 0;
 	private int mScore = 0;
-	private long remainTime = 0;
+	private long playSeconds = 0;
 	private boolean mIsSucceed = false;
 	
     public MyPortraitGameOverDialog(Camera camera, F2FGameActivity pContext, 
-    		boolean pIsThreeBtn, boolean pIsSucceed, String plevelText, int pHightScore, int pScore, long remainTime, boolean pHaveShopBtn) {
+    		boolean pIsThreeBtn, boolean pIsSucceed, String plevelText, int pHightScore, int pScore, long pPlaySeconds, boolean pHaveShopBtn) {
 		super(camera, pContext, pIsThreeBtn, pIsSucceed, plevelText, pHightScore, pScore, pHaveShopBtn);
 		// These fields are assigned only after super returns, so loadMyScene must be called after
 		// them.
-		this.remainTime = remainTime;
+		this.playSeconds = pPlaySeconds;
 		mHightScore = pHightScore;
 		mScore = pScore;
 		mIsSucceed = pIsSucceed;
@@ -83,7 +83,7 @@ public class MyPortraitGameOverDialog extends PortraitGameOverDialog{
     	String averageScoreContent = res.getString(R.string.str_gameovermenu);
     	// Float division by 0 would print Infinity or NaN, so 0 time shows 0. For example, 47/3 =
     	// 15.67 becomes round(156.7)/10 = 15.7.
-    	float averageScore = remainTime == 0 ? 0 : (float)mScore/remainTime;
+    	float averageScore = playSeconds == 0 ? 0 : (float)mScore/playSeconds;
     	// Rounded to one decimal place
     	averageScoreContent = averageScoreContent.replace("%d", String.valueOf(Math.round(averageScore * 10) / 10f));
     	final ChangeableText mGameOverAverageScore = new ChangeableText(0, 0, contentFont, averageScoreContent);
