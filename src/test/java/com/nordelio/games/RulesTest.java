@@ -12,7 +12,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
-/** The rules that the jobs rest on, one path each. */
+/** The rules that play rests on, one path each. */
 public class RulesTest extends GameTestBase {
 
 	@Test

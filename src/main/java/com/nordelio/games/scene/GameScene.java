@@ -215,7 +215,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	}
 	
 	// ===========================================================
-	// Tuning methods
+	// Methods
 	// ===========================================================
 	
 	

@@ -30,8 +30,8 @@ import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** One test a job, played through the activity. */
-public class GameJobsTest extends GameTestBase {
+/** The game's features, each played through the activity. */
+public class GamePlayTest extends GameTestBase {
 
 	private static final String MUSIC = "audio/music/backmusic.mp3";
 
