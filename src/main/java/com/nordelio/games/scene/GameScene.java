@@ -498,7 +498,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		if (column == 0 && leftToiletNum < 4){
 			for (int i=0; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(toiletType));
+					mPeopleType.add(toiletType);
 					// New toilets start at y 0 on their column's edge and ease in to the slot
 					// position.
 					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX1,0,
@@ -512,7 +512,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		else if (column == 0 && leftToiletNum >= 4){
 			for (int i=1; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(toiletType));
+					mPeopleType.add(toiletType);
 					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX2,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
@@ -524,7 +524,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		if (column == 1 && rightToiletNum < 3){
 			for (int i=1; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(toiletType));
+					mPeopleType.add(toiletType);
 					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX2,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
@@ -535,7 +535,7 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 		}else if (column == 1 && rightToiletNum >= 3){
 			for (int i=0; i<mToilets.length; i+=2){
 				if (mToilets[i] == null){
-					mPeopleType.add(new Integer(toiletType));
+					mPeopleType.add(toiletType);
 					mToilets[i] = new ToiletEntity(toiletType,mToiletStartX1,0,
 							mBackLayerIndex, this, mContext.mResource.getTiledTextureRegionByKey(Resource.TILEDTURE.TOILETMARK.mKey),CommonConst.RALE_SAMALL_VALUE);
 					mToilets[i].toiletSprite.addShapeModifier(new MoveModifier(0.3f, mToilets[i].toiletSprite.getX(),mToiletsPostion[i][0],
@@ -962,8 +962,8 @@ public class GameScene extends F2FScene implements ScrollDetector.IScrollDetecto
 	}
 	private void initPeopleTypes()
 	{
-		mPeopleType.add(new Integer(0));
-		mPeopleType.add(new Integer(1));
+		mPeopleType.add(0);
+		mPeopleType.add(1);
 	}
 	private void initPeopleArray(){
 		int i,pType;
